@@ -1,0 +1,215 @@
+package gov.va.vamf.videoconnect.services;
+
+import gov.va.vamf.videoconnect.domain.Appointment;
+import gov.va.vamf.videoconnect.domain.AppointmentType;
+import gov.va.vamf.videoconnect.domain.CancelAppointmentRequest;
+import gov.va.vamf.videoconnect.domain.Status;
+import gov.va.vamf.videoconnect.domain.StatusCode;
+import gov.va.vamf.videoconnect.domain.ValidationError;
+import gov.va.vamf.videoconnect.domain.ValidationResult;
+import gov.va.vamf.videoconnect.repository.AppointmentRepository;
+import gov.va.vamf.videoconnect.services.exceptions.AppointmentCancelValidationException;
+import gov.va.vamf.videoconnect.services.exceptions.AppointmentNotFoundException;
+import gov.va.vamf.videoconnect.services.exceptions.AppointmentValidationException;
+import gov.va.vamf.videoconnect.services.exceptions.InvalidAppointmentException;
+import gov.va.vamf.videoconnect.utils.DateHelper;
+import gov.va.vamf.videoconnect.utils.NullChecker;
+
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Set;
+
+import javax.validation.ConstraintViolation;
+import javax.validation.Validation;
+import javax.validation.Validator;
+
+import org.hibernate.validator.messageinterpolation.ResourceBundleMessageInterpolator;
+import org.hibernate.validator.resourceloading.AggregateResourceBundleLocator;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+@Service
+public class AppointmentService {
+
+	private static final Validator validator = getValidattor();
+	private static final Logger logger = LoggerFactory.getLogger(AppointmentService.class);
+
+	@Autowired
+	private AppointmentRepository appointmentRepository;
+
+	public Appointment createAppointment(final Appointment appointment) {
+		final Set<ConstraintViolation<Appointment>> validationErrors = validator.validate(appointment);
+		if (!validationErrors.isEmpty()) {
+			ValidationResult<Appointment> validationResult = getValidationResult(appointment);
+			for (final ConstraintViolation<Appointment> error : validationErrors) {
+				validationResult
+						.addIfNotNull(new ValidationError(error.getMessage(), error.getPropertyPath().toString()));
+			}
+			throw new AppointmentValidationException(validationResult.getErrors());
+		}
+		validateCreateAppointmentStatus(appointment);
+		return saveAppointment(appointment);
+	}
+
+	
+
+	private Appointment saveAppointment(Appointment appointment) {
+		ValidationResult<Appointment> validationResult = getValidationResult(appointment);
+		if (appointmentRepository.exists(appointment.getId())) {
+			String messageFormat = "Appointment is allready exist with id  so appointment can't create.";
+			logger.info(messageFormat);
+			validationResult.addIfNotNull(new ValidationError(messageFormat, "id"));
+			throw new InvalidAppointmentException(validationResult.getErrors());
+		} else {
+			setAppoitmentStatusIfMissing(appointment);
+			setAppoitmentTypeIfMissing(appointment);
+			return appointmentRepository.insert(appointment);
+		}
+	}
+
+	private void setAppoitmentStatusIfMissing(Appointment appointment) {
+			logger.info("Appointment status  default  to FUTURE.");
+			Status status = new Status();
+			status.setDescription(StatusCode.FUTURE.toString());
+			status.setCode(StatusCode.FUTURE);
+			appointment.setStatus(status);
+	}
+
+	private void setAppoitmentTypeIfMissing(Appointment appointment) {
+		if (appointment.getType() == null) {
+			appointment.setType(AppointmentType.REGULAR);
+		}
+	}
+
+	public Appointment updateAppointment(CancelAppointmentRequest cancelAppointment) {
+		Set<ConstraintViolation<CancelAppointmentRequest>> validationErrors = validator.validate(cancelAppointment);
+		if (!validationErrors.isEmpty()) {
+			ValidationResult<CancelAppointmentRequest> validationResult = getValidationResult(cancelAppointment);
+			for (final ConstraintViolation<CancelAppointmentRequest> error : validationErrors) {
+				validationResult
+						.addIfNotNull(new ValidationError(error.getMessage(), error.getPropertyPath().toString()));
+			}
+			throw new AppointmentCancelValidationException(validationResult.getErrors());
+		}
+		validateCancelAppointmentStatus(cancelAppointment);
+
+		return cancelAppointment(cancelAppointment);
+	}
+
+	
+	private Appointment cancelAppointment(CancelAppointmentRequest cancelAppointment) {
+		Appointment appointment = appointmentRepository.findOne(cancelAppointment.getId());
+		if (appointment != null) {
+			appointment.setStatus(cancelAppointment.getStatus());
+			return appointmentRepository.save(appointment);
+		} else {
+			logger.info("Appointment is not found so appointment can't cancel.");
+			ValidationResult<CancelAppointmentRequest> validationResult = getValidationResult(cancelAppointment);
+			validationResult
+					.addIfNotNull(new ValidationError("Appointment is not found so appointment can't cancel.", "id"));
+			throw new AppointmentNotFoundException(validationResult.getErrors());
+		}
+
+	}
+
+	private <T> ValidationResult<T> getValidationResult(T input) {
+		ValidationResult<T> validationResult = new ValidationResult<T>();
+		validationResult.setRequestObject(input);
+		return validationResult;
+	}
+	private static Validator getValidattor() {
+		@SuppressWarnings("deprecation")
+		Validator validator = Validation.byDefaultProvider().configure()
+		  .messageInterpolator( new ResourceBundleMessageInterpolator(
+		     new AggregateResourceBundleLocator( Arrays.asList( "validation_messages" ) )
+		  ) )
+		  .buildValidatorFactory().getValidator();
+		return validator;
+	}
+
+	 
+	public Appointment getAppointment(String id) {
+		if (id == null || "".equals(id.trim())||!appointmentRepository.exists(id)) {
+			throw throwValidationException("Appointment is not found with id: "+id+".", "id");
+		}
+		return appointmentRepository.findOne(id);
+	}
+
+	public List<Appointment> getAppointmentsByPatientId(String assigningAuthority,String uniqueId) {
+		if (uniqueId == null || "".equals(uniqueId.trim())) {
+			throw throwValidationException("Assigning Authority or  unique Id can't be null or empty", "patientId");
+		}
+		return appointmentRepository.findAppointmentsByPatientId(assigningAuthority,uniqueId);
+	}
+	
+	public List<Appointment> getAppointmentsByPatientIdAndDateRange(String assigningAuthority,String uniqueId,String startDate, String endDate) {
+		
+		Date appointmentStartDate  =  DateHelper.parseDate(startDate);
+		Date appointmentEndDate  =  DateHelper.parseDate(endDate);
+			if(NullChecker.isNotNullish(startDate)){
+					appointmentStartDate = DateHelper.beginOfDate( appointmentStartDate);
+          }
+			if(NullChecker.isNotNullish(endDate)){
+				   appointmentEndDate = DateHelper.endOfDay(appointmentEndDate);
+          }
+		if(NullChecker.isNotNullish(assigningAuthority) && NullChecker.isNotNullish(uniqueId)){
+			return appointmentRepository.findAppointmentsByPatientId(assigningAuthority,uniqueId,appointmentStartDate,appointmentEndDate);
+		}else{
+		throw throwValidationException("Assigning Authority or  unique Id can't be null or empty", "patientId");
+		}
+	}
+
+	public Appointment getAppointmentsByConferenceId(String conferenceId) {
+		if (conferenceId == null || "".equals(conferenceId.trim())) {
+			throw throwValidationException("Conference Id id is can't be null or empty", "Conference Id");
+		}
+		Appointment appointment = appointmentRepository.findAppointmentsByConferenceId(conferenceId);
+		if(appointment==null) {
+			throw throwValidationException("Appointment is not found with conferenceId: "+conferenceId+".","conferenceId");
+		} else {
+		return appointment;
+		}
+	}
+
+	private InvalidAppointmentException throwValidationException(String message, String id) {
+		ValidationResult<Appointment> errors = new ValidationResult<Appointment>();
+		errors.addIfNotNull(new ValidationError(message, id));
+		return new InvalidAppointmentException(errors.getErrors());
+	}
+
+	private void validateCancelAppointmentStatus(CancelAppointmentRequest cancelAppointment) {
+		Status status = cancelAppointment.getStatus();
+		if (status == null||(status.getCode()==null) || !isValidCancelStatus(status.getCode())) {
+			logger.info("Invalid cancel appointment status so appointment can't cancel.");
+			ValidationResult<CancelAppointmentRequest> validationResult = getValidationResult(cancelAppointment);
+			validationResult.addIfNotNull(
+					new ValidationError("Invalid cancel appointment status so appointment can't cancel.", "status"));
+			throw new AppointmentCancelValidationException(validationResult.getErrors());
+		}
+	}
+
+	private boolean isValidCancelStatus(StatusCode statusCode) {
+		return ((StatusCode.CANCELLED_BY_PATIENT == statusCode) || (StatusCode.CANCELLED_BY_CLINIC == statusCode)
+				|| (StatusCode.NO_SHOW == statusCode));
+	}
+
+	private void validateCreateAppointmentStatus(Appointment appointment) {
+		if ((appointment.getStatus() != null) && (appointment.getStatus().getCode() != null)) {
+			throw throwValidationException("Appointment status should be empty but it's has value.", "status");
+		}
+
+	}
+
+	public boolean deleteAppointment(String appointmentId) {
+		if (NullChecker.isNotNullish(appointmentId)&&appointmentRepository.exists(appointmentId)) {
+			appointmentRepository.delete(appointmentId);
+			return true;
+		}else {
+			return false;
+		}
+
+	}
+}

@@ -1,0 +1,8 @@
+package gov.va.vamf.videoconnect.common.domain;
+
+/**
+ * Serialized by constant name, so renaming a constant changes the values seen in XML.
+ */
+public enum ReasonCode {
+	APPOINTMENT_NO_LONGER_REQUIRED, CLINIC_CANCELLED, CLINIC_STAFFING, DEATH_IN_FAMILY, INPATIENT_STATUS, OTHER, PATIENT_DEATH, PATIENT_NOT_ELIGIBLE, SCHEDULING_CONFLICT_OR_ERROR, TRANSFER_OPT_CARE_TO_OTHER_VA, TRAVEL_DIFFICULTY, UNABLE_TO_KEEP_APPOINTMENT, WEATHER
+}
