@@ -1,13 +1,13 @@
 package gov.va.vamf.videoconnect.resources;
 
-import gov.va.vamf.videoconnect.domain.Appointment;
-import gov.va.vamf.videoconnect.domain.CancelAppointmentRequest;
+import gov.va.vamf.videoconnect.common.domain.Appointment;
+import gov.va.vamf.videoconnect.common.domain.CancelAppointmentRequest;
 import gov.va.vamf.videoconnect.services.AppointmentService;
 import gov.va.vamf.videoconnect.services.exceptions.AppointmentCancelValidationException;
 import gov.va.vamf.videoconnect.services.exceptions.AppointmentNotFoundException;
 import gov.va.vamf.videoconnect.services.exceptions.AppointmentValidationException;
 import gov.va.vamf.videoconnect.services.exceptions.InvalidAppointmentException;
-import gov.va.vamf.videoconnect.utils.NullChecker;
+import gov.va.vamf.videoconnect.common.utils.NullChecker;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,19 +1,19 @@
 package gov.va.vamf.videoconnect.services;
 
-import gov.va.vamf.videoconnect.domain.Appointment;
-import gov.va.vamf.videoconnect.domain.AppointmentType;
-import gov.va.vamf.videoconnect.domain.CancelAppointmentRequest;
-import gov.va.vamf.videoconnect.domain.Status;
-import gov.va.vamf.videoconnect.domain.StatusCode;
-import gov.va.vamf.videoconnect.domain.ValidationError;
-import gov.va.vamf.videoconnect.domain.ValidationResult;
+import gov.va.vamf.videoconnect.common.domain.Appointment;
+import gov.va.vamf.videoconnect.common.domain.AppointmentType;
+import gov.va.vamf.videoconnect.common.domain.CancelAppointmentRequest;
+import gov.va.vamf.videoconnect.common.domain.Status;
+import gov.va.vamf.videoconnect.common.domain.StatusCode;
+import gov.va.vamf.videoconnect.common.domain.ValidationError;
+import gov.va.vamf.videoconnect.common.domain.ValidationErrors;
 import gov.va.vamf.videoconnect.repository.AppointmentRepository;
 import gov.va.vamf.videoconnect.services.exceptions.AppointmentCancelValidationException;
 import gov.va.vamf.videoconnect.services.exceptions.AppointmentNotFoundException;
 import gov.va.vamf.videoconnect.services.exceptions.AppointmentValidationException;
 import gov.va.vamf.videoconnect.services.exceptions.InvalidAppointmentException;
-import gov.va.vamf.videoconnect.utils.DateHelper;
-import gov.va.vamf.videoconnect.utils.NullChecker;
+import gov.va.vamf.videoconnect.common.utils.DateHelper;
+import gov.va.vamf.videoconnect.common.utils.NullChecker;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -43,7 +43,7 @@ public class AppointmentService {
 	public Appointment createAppointment(final Appointment appointment) {
 		final Set<ConstraintViolation<Appointment>> validationErrors = validator.validate(appointment);
 		if (!validationErrors.isEmpty()) {
-			ValidationResult<Appointment> validationResult = getValidationResult(appointment);
+			ValidationErrors<Appointment> validationResult = getValidationResult(appointment);
 			for (final ConstraintViolation<Appointment> error : validationErrors) {
 				validationResult
 						.addIfNotNull(new ValidationError(error.getMessage(), error.getPropertyPath().toString()));
@@ -57,7 +57,7 @@ public class AppointmentService {
 	
 
 	private Appointment saveAppointment(Appointment appointment) {
-		ValidationResult<Appointment> validationResult = getValidationResult(appointment);
+		ValidationErrors<Appointment> validationResult = getValidationResult(appointment);
 		if (appointmentRepository.exists(appointment.getId())) {
 			String messageFormat = "Appointment is allready exist with id  so appointment can't create.";
 			logger.info(messageFormat);
@@ -87,7 +87,7 @@ public class AppointmentService {
 	public Appointment updateAppointment(CancelAppointmentRequest cancelAppointment) {
 		Set<ConstraintViolation<CancelAppointmentRequest>> validationErrors = validator.validate(cancelAppointment);
 		if (!validationErrors.isEmpty()) {
-			ValidationResult<CancelAppointmentRequest> validationResult = getValidationResult(cancelAppointment);
+			ValidationErrors<CancelAppointmentRequest> validationResult = getValidationResult(cancelAppointment);
 			for (final ConstraintViolation<CancelAppointmentRequest> error : validationErrors) {
 				validationResult
 						.addIfNotNull(new ValidationError(error.getMessage(), error.getPropertyPath().toString()));
@@ -107,7 +107,7 @@ public class AppointmentService {
 			return appointmentRepository.save(appointment);
 		} else {
 			logger.info("Appointment is not found so appointment can't cancel.");
-			ValidationResult<CancelAppointmentRequest> validationResult = getValidationResult(cancelAppointment);
+			ValidationErrors<CancelAppointmentRequest> validationResult = getValidationResult(cancelAppointment);
 			validationResult
 					.addIfNotNull(new ValidationError("Appointment is not found so appointment can't cancel.", "id"));
 			throw new AppointmentNotFoundException(validationResult.getErrors());
@@ -115,8 +115,8 @@ public class AppointmentService {
 
 	}
 
-	private <T> ValidationResult<T> getValidationResult(T input) {
-		ValidationResult<T> validationResult = new ValidationResult<T>();
+	private <T> ValidationErrors<T> getValidationResult(T input) {
+		ValidationErrors<T> validationResult = new ValidationErrors<T>();
 		validationResult.setRequestObject(input);
 		return validationResult;
 	}
@@ -175,7 +175,7 @@ public class AppointmentService {
 	}
 
 	private InvalidAppointmentException throwValidationException(String message, String id) {
-		ValidationResult<Appointment> errors = new ValidationResult<Appointment>();
+		ValidationErrors<Appointment> errors = new ValidationErrors<Appointment>();
 		errors.addIfNotNull(new ValidationError(message, id));
 		return new InvalidAppointmentException(errors.getErrors());
 	}
@@ -184,7 +184,7 @@ public class AppointmentService {
 		Status status = cancelAppointment.getStatus();
 		if (status == null||(status.getCode()==null) || !isValidCancelStatus(status.getCode())) {
 			logger.info("Invalid cancel appointment status so appointment can't cancel.");
-			ValidationResult<CancelAppointmentRequest> validationResult = getValidationResult(cancelAppointment);
+			ValidationErrors<CancelAppointmentRequest> validationResult = getValidationResult(cancelAppointment);
 			validationResult.addIfNotNull(
 					new ValidationError("Invalid cancel appointment status so appointment can't cancel.", "status"));
 			throw new AppointmentCancelValidationException(validationResult.getErrors());

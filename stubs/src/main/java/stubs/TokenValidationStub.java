@@ -1,0 +1,42 @@
+package stubs;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+/**
+ * A plain stand-in for the token validation (sign-in) service, which is not rebuilt. It answers
+ * the POST of {"token": ...} that HATokenValidation sends: a token listed in tokens.json gets that
+ * user's authentication, any other token gets 204, no authentication.
+ */
+public class TokenValidationStub implements HttpHandler {
+
+	private static final ObjectMapper MAPPER = new ObjectMapper();
+
+	private final JsonNode tokens;
+
+	public TokenValidationStub() throws IOException {
+		tokens = MAPPER.readTree(TokenValidationStub.class.getResourceAsStream("/tokens.json"));
+	}
+
+	@Override
+	public void handle(HttpExchange exchange) throws IOException {
+		String token = MAPPER.readTree(exchange.getRequestBody()).path("token").asText();
+		JsonNode authentication = tokens.get(token);
+		if (authentication == null) {
+			exchange.sendResponseHeaders(204, -1);
+			exchange.close();
+			return;
+		}
+		byte[] body = MAPPER.writeValueAsBytes(authentication);
+		exchange.getResponseHeaders().set("Content-Type", "application/json");
+		exchange.sendResponseHeaders(200, body.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(body);
+		}
+	}
+}
