@@ -1,7 +1,6 @@
 package stubs;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
@@ -34,17 +33,7 @@ public class PatientIdentifierStub implements HttpHandler {
 		Matcher matcher = PATH.matcher(exchange.getRequestURI().getRawPath());
 		JsonNode patient = matcher.matches() && "GET".equals(exchange.getRequestMethod())
 				? findPatient(decode(matcher.group(1)), decode(matcher.group(2))) : null;
-		if (patient == null) {
-			exchange.sendResponseHeaders(404, -1);
-			exchange.close();
-			return;
-		}
-		byte[] body = MAPPER.writeValueAsBytes(patient);
-		exchange.getResponseHeaders().set("Content-Type", "application/json");
-		exchange.sendResponseHeaders(200, body.length);
-		try (OutputStream out = exchange.getResponseBody()) {
-			out.write(body);
-		}
+		Stubs.answer(exchange, patient, 404);
 	}
 
 	private JsonNode findPatient(String assigningAuthority, String uniqueId) {

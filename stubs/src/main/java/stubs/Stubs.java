@@ -1,7 +1,12 @@
 package stubs;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.net.InetSocketAddress;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import de.bwaldvogel.mongo.MongoServer;
@@ -23,5 +28,22 @@ public class Stubs {
 		http.createContext("/patient/", new PatientIdentifierStub());
 		http.start();
 		System.out.println("Stand-ins started: MongoDB " + mongo.getLocalAddress() + ", HTTP " + http.getAddress());
+	}
+
+	/**
+	 * Answers the JSON body, or the given status without a body when there is none.
+	 */
+	static void answer(HttpExchange exchange, JsonNode body, int statusWithoutBody) throws IOException {
+		if (body == null) {
+			exchange.sendResponseHeaders(statusWithoutBody, -1);
+			exchange.close();
+			return;
+		}
+		byte[] bytes = new ObjectMapper().writeValueAsBytes(body);
+		exchange.getResponseHeaders().set("Content-Type", "application/json");
+		exchange.sendResponseHeaders(200, bytes.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(bytes);
+		}
 	}
 }

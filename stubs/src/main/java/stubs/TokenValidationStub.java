@@ -1,7 +1,6 @@
 package stubs;
 
 import java.io.IOException;
-import java.io.OutputStream;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -26,17 +25,6 @@ public class TokenValidationStub implements HttpHandler {
 	@Override
 	public void handle(HttpExchange exchange) throws IOException {
 		String token = MAPPER.readTree(exchange.getRequestBody()).path("token").asText();
-		JsonNode authentication = tokens.get(token);
-		if (authentication == null) {
-			exchange.sendResponseHeaders(204, -1);
-			exchange.close();
-			return;
-		}
-		byte[] body = MAPPER.writeValueAsBytes(authentication);
-		exchange.getResponseHeaders().set("Content-Type", "application/json");
-		exchange.sendResponseHeaders(200, body.length);
-		try (OutputStream out = exchange.getResponseBody()) {
-			out.write(body);
-		}
+		Stubs.answer(exchange, tokens.get(token), 204);
 	}
 }
