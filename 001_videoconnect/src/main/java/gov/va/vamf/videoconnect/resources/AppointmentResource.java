@@ -2,6 +2,7 @@ package gov.va.vamf.videoconnect.resources;
 
 import gov.va.vamf.videoconnect.common.domain.Appointment;
 import gov.va.vamf.videoconnect.common.domain.CancelAppointmentRequest;
+import gov.va.vamf.videoconnect.common.domain.ValidationError;
 import gov.va.vamf.videoconnect.services.AppointmentService;
 import gov.va.vamf.videoconnect.services.exceptions.AppointmentCancelValidationException;
 import gov.va.vamf.videoconnect.services.exceptions.AppointmentNotFoundException;
@@ -44,10 +45,10 @@ public class AppointmentResource {
 			return Response.ok(createdAppointment).build();
 		} catch (InvalidAppointmentException ex) {
 			logger.error("Invalid appointment exception:",ex);
-			return Response.status(Response.Status.BAD_REQUEST).entity(ex.getErrors()).build();
+			return Response.status(Response.Status.BAD_REQUEST).entity(new GenericEntity<List<ValidationError>>(ex.getErrors()) {}).build();
 		} catch (AppointmentValidationException ex) {
 			logger.error("Appointment validation exception:",ex);
-			return Response.status(Response.Status.BAD_REQUEST).entity(ex.getErrors()).build();
+			return Response.status(Response.Status.BAD_REQUEST).entity(new GenericEntity<List<ValidationError>>(ex.getErrors()) {}).build();
 		} catch (Exception ex) {
 			logger.error("Runtime exception:",ex);
 			return Response.status(Response.Status.INTERNAL_SERVER_ERROR).build();
@@ -64,10 +65,10 @@ public class AppointmentResource {
 			return Response.ok(createdAppointment).build();
 		} catch (AppointmentCancelValidationException ex) {
 			logger.error("Appointment cancel validation exception:",ex);
-			return Response.status(Response.Status.BAD_REQUEST).entity(ex.getErrors()).build();
+			return Response.status(Response.Status.BAD_REQUEST).entity(new GenericEntity<List<ValidationError>>(ex.getErrors()) {}).build();
 		} catch (AppointmentNotFoundException ex) {
 			logger.error("Appointment not found exception:",ex);
-			return Response.status(Response.Status.BAD_REQUEST).entity(ex.getErrors()).build();
+			return Response.status(Response.Status.BAD_REQUEST).entity(new GenericEntity<List<ValidationError>>(ex.getErrors()) {}).build();
 		} catch (Exception ex) {
 			logger.error("Runttime exception:",ex);
 			return Response.status(Response.Status.INTERNAL_SERVER_ERROR).build();
@@ -83,7 +84,7 @@ public class AppointmentResource {
 			return Response.ok(appointment).build();
 		} catch (InvalidAppointmentException ex) {
 			logger.error("Appointment not found exception:",ex);
-			return Response.status(Response.Status.BAD_REQUEST).entity(ex.getErrors()).build();
+			return Response.status(Response.Status.BAD_REQUEST).entity(new GenericEntity<List<ValidationError>>(ex.getErrors()) {}).build();
 		} catch (Exception ex) {
 			logger.error("Runttime exception:",ex);
 			return Response.status(Response.Status.INTERNAL_SERVER_ERROR).build();
@@ -109,7 +110,7 @@ public class AppointmentResource {
 			}).build();
 		} catch (InvalidAppointmentException ex) {
 			logger.error("Appointment not found exception:",ex);
-			return Response.status(Response.Status.BAD_REQUEST).entity(ex.getErrors()).build();
+			return Response.status(Response.Status.BAD_REQUEST).entity(new GenericEntity<List<ValidationError>>(ex.getErrors()) {}).build();
 		} catch (Exception ex) {
 			logger.error("Runttime exception:",ex);
 			return Response.status(Response.Status.INTERNAL_SERVER_ERROR).build();
@@ -126,7 +127,7 @@ public class AppointmentResource {
 			return Response.ok(appointment).build();
 		} catch (InvalidAppointmentException ex) {
 			logger.error("Exception:",ex);
-			return Response.status(Response.Status.BAD_REQUEST).entity(ex.getErrors()).build();
+			return Response.status(Response.Status.BAD_REQUEST).entity(new GenericEntity<List<ValidationError>>(ex.getErrors()) {}).build();
 		} catch (Exception ex) {
 			logger.error("Runttime exception:",ex);
 			return Response.status(Response.Status.INTERNAL_SERVER_ERROR).build();			

@@ -183,6 +183,8 @@ public class AppointmentResourceTest {
 		assertEquals("conference-1", appointments.path("conference-id/C-conference").request(MediaType.APPLICATION_JSON).get(Appointment.class).getId());
 		assertEquals("[conferenceId: Appointment is not found with conferenceId: C-unknown.]",
 				errors(appointments.path("conference-id/C-unknown").request(MediaType.APPLICATION_JSON).get()).toString());
+		assertEquals("[conferenceId: Appointment is not found with conferenceId: C-unknown.]",
+				errors(appointments.path("conference-id/C-unknown").request(MediaType.APPLICATION_XML).get()).toString());
 	}
 
 	@Test

@@ -5,10 +5,12 @@ import java.io.Serializable;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
 
 /**
  * One error found in a request: its message and the field it concerns.
  */
+@XmlRootElement
 @XmlAccessorType(XmlAccessType.NONE)
 public class ValidationError implements Serializable {
 	private static final long serialVersionUID = -3345937470935183226L;
