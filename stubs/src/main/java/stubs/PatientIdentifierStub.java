@@ -7,7 +7,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
@@ -19,13 +18,12 @@ import com.sun.net.httpserver.HttpHandler;
  */
 public class PatientIdentifierStub implements HttpHandler {
 
-	private static final ObjectMapper MAPPER = new ObjectMapper();
 	private static final Pattern PATH = Pattern.compile("/patient/([^/]+)/([^/]+)/identifiers");
 
 	private final JsonNode patients;
 
 	public PatientIdentifierStub() throws IOException {
-		patients = MAPPER.readTree(PatientIdentifierStub.class.getResourceAsStream("/patients.json"));
+		patients = Stubs.MAPPER.readTree(PatientIdentifierStub.class.getResourceAsStream("/patients.json"));
 	}
 
 	@Override

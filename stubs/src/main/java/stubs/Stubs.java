@@ -18,6 +18,7 @@ import de.bwaldvogel.mongo.backend.memory.MemoryBackend;
  * stubs.http.port.
  */
 public class Stubs {
+	static final ObjectMapper MAPPER = new ObjectMapper();
 
 	public static void main(String[] args) throws Exception {
 		MongoServer mongo = new MongoServer(new MemoryBackend());
@@ -39,7 +40,7 @@ public class Stubs {
 			exchange.close();
 			return;
 		}
-		byte[] bytes = new ObjectMapper().writeValueAsBytes(body);
+		byte[] bytes = MAPPER.writeValueAsBytes(body);
 		exchange.getResponseHeaders().set("Content-Type", "application/json");
 		exchange.sendResponseHeaders(200, bytes.length);
 		try (OutputStream out = exchange.getResponseBody()) {

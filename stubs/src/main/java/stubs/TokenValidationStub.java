@@ -3,7 +3,6 @@ package stubs;
 import java.io.IOException;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
@@ -14,17 +13,15 @@ import com.sun.net.httpserver.HttpHandler;
  */
 public class TokenValidationStub implements HttpHandler {
 
-	private static final ObjectMapper MAPPER = new ObjectMapper();
-
 	private final JsonNode tokens;
 
 	public TokenValidationStub() throws IOException {
-		tokens = MAPPER.readTree(TokenValidationStub.class.getResourceAsStream("/tokens.json"));
+		tokens = Stubs.MAPPER.readTree(TokenValidationStub.class.getResourceAsStream("/tokens.json"));
 	}
 
 	@Override
 	public void handle(HttpExchange exchange) throws IOException {
-		String token = MAPPER.readTree(exchange.getRequestBody()).path("token").asText();
+		String token = Stubs.MAPPER.readTree(exchange.getRequestBody()).path("token").asText();
 		Stubs.answer(exchange, tokens.get(token), 204);
 	}
 }
