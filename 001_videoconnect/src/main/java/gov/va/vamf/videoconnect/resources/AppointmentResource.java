@@ -61,6 +61,7 @@ public class AppointmentResource {
 	@Produces({ "application/xml", "application/json" })
 	public Response cancelAppointment(@PathParam("id") String id, CancelAppointmentRequest appointment) {
 		try {
+			appointment.setId(id);
 			Appointment createdAppointment = appointmentService.updateAppointment(appointment);
 			return Response.ok(createdAppointment).build();
 		} catch (AppointmentCancelValidationException ex) {

@@ -117,7 +117,7 @@ public class HATokenValidation implements ResourceServerTokenServices {
 
 	private HAOauth2Authentication validateToken(TokenValidationRequest tokenValidationRequest)
 	{
-		// A new client is built for each validation call and is never closed here.
+		// A new client is built for each validation call and is closed when the call ends.
 		Client restClient = ClientBuilder.newClient();
 		
 		HAOauth2Authentication haOauth2Authentication = null;
@@ -144,6 +144,10 @@ public class HATokenValidation implements ResourceServerTokenServices {
 		{
 			logger.error("Authentication request failed.Invalid token.",ex);
 			throw new InvalidTokenException("Invalid token (token not found)");
+		}
+		finally
+		{
+			restClient.close();
 		}
 		
 	}

@@ -27,6 +27,7 @@ public class DateHelperTest {
 		assertEquals(date(2010, 6, 21, 23, 59, 59), DateHelper.endOfDay(date));
 		assertEquals("3100621.140501", DateHelper.convertDateTimeToVistaDateTimeFormat(date));
 		assertEquals(date, DateHelper.parseVistaDateTime("3100621.140501"));
+		assertEquals(date, DateHelper.parseGraphDate("3100621.140501"));
 	}
 
 	@Test

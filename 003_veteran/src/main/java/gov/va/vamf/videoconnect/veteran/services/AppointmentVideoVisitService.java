@@ -36,6 +36,7 @@ public class AppointmentVideoVisitService {
 	@Value("${vvs.service.url}")
 	private String vvsServiceURL;
 	private static final Logger logger = LoggerFactory.getLogger(AppointmentVideoVisitService.class);
+	private final Client client = ClientBuilder.newBuilder().build();
 
 	public AppointmentVideoVisitService() {
 	}
@@ -164,10 +165,10 @@ public class AppointmentVideoVisitService {
 	}
 	
 	/**
-	 * A new client is built on every call.
+	 * One client serves every call.
 	 */
 	private Client getRestClient() {
-		return ClientBuilder.newBuilder().build();
+		return client;
 	}
 	
 	private void validateInput(String id) {
