@@ -36,7 +36,7 @@ public class DateHelper {
      * VistA dates count years from 1700, so adding this turns a 7-digit day into yyyyMMdd and
      * subtracting it reverses that, e.g. 3100621 + 17000000 = 20100621.
      */
-    private static final int VISTA_DATE_OFFSET = 17000000;
+    static final int VISTA_DATE_OFFSET = 17000000;
 
     /**
      * Returns a date object from a String datetime with default format description.
@@ -163,17 +163,13 @@ public class DateHelper {
         long milliseconds = date.getTime();
         // Integer division drops the sub-second part, so 1500 ms gives 1 second, and -1500 ms
         // gives -1 because the division rounds toward zero.
-        long seconds = milliseconds / 1000;
-
-        return seconds;
+        return milliseconds / 1000;
     }
 
     public static Date dateFromSeconds(long seconds) {
         // Seconds beyond about Long.MAX_VALUE / 1000 overflow silently here.
         long milliseconds = seconds * 1000;
-        Date dt = new Date(milliseconds);
-
-        return dt;
+        return new Date(milliseconds);
     }
 
     public static Date dateFromSeconds(double seconds) {
@@ -182,7 +178,6 @@ public class DateHelper {
     }
 
     public static Date parseVistaDate(String date) {
-        int vistaDateOffset = VISTA_DATE_OFFSET;
         Date dt = null;
         if (date != null) {
             // Any time part after the dot is dropped, so the result is always local midnight of
@@ -204,15 +199,13 @@ public class DateHelper {
     public static Date getPreviousMonth() {
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.MONTH, -1);
-        Date lastMonth = cal.getTime();
-        return lastMonth;
+        return cal.getTime();
     }
 
     public static Date get3MonthsFromNow() {
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.MONTH, 3);
-        Date threeMonthsFromNow = cal.getTime();
-        return threeMonthsFromNow;
+        return cal.getTime();
     }
 
     /*
@@ -246,36 +239,31 @@ public class DateHelper {
     public static Date get6MonthsAgo() {
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.MONTH, -6);
-        Date sixMonthsAgo = cal.getTime();
-        return sixMonthsAgo;
+        return cal.getTime();
     }
 
     public static Date get3MonthsAgo() {
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.MONTH, -3);
-        Date threeMonthsAgo = cal.getTime();
-        return threeMonthsAgo;
+        return cal.getTime();
     }
 
     public static Date get30DaysFromNow() {
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.DAY_OF_YEAR, 30);
-        Date thirtyDaysFromNow = cal.getTime();
-        return thirtyDaysFromNow;
+        return cal.getTime();
     }
 
     public static Date get120DaysFromNow() {
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.DAY_OF_YEAR, 120);
-        Date oneTwentyDaysFromNow = cal.getTime();
-        return oneTwentyDaysFromNow;
+        return cal.getTime();
     }
 
     public static Date get90DaysFromNow() {
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.DAY_OF_YEAR, 90);
-        Date oneTwentyDaysFromNow = cal.getTime();
-        return oneTwentyDaysFromNow;
+        return cal.getTime();
     }
 
     public static int calculateDeltaInYears(Date a, Date b) {
@@ -327,8 +315,7 @@ public class DateHelper {
             if (xmlGregorianCalendar.getYear() == 1) {
                 return null;
             }
-            Date jDate = xmlGregorianCalendar.toGregorianCalendar().getTime();
-            return jDate;
+            return xmlGregorianCalendar.toGregorianCalendar().getTime();
         }
         return null;
     }
@@ -346,20 +333,20 @@ public class DateHelper {
             // SimpleDateFormat.parse needs only a prefix match, so the shortest pattern must not
             // accept a longer timestamp. Here it fails because the hour digits are not a zone,
             // which lets the longer zoned pattern below take over.
-            DateFormat hl7DateTimeWZoneFormat = new SimpleDateFormat("yyyyMMddZ");
-            jDate = hl7DateTimeWZoneFormat.parse(xsdDate);
+            DateFormat hl7DateWZoneFormat = new SimpleDateFormat("yyyyMMddZ");
+            jDate = hl7DateWZoneFormat.parse(xsdDate);
 
         } catch (ParseException ex) {
             // Try to parse as yyyyMMddHHmmssZ format
             try {
-                DateFormat hl7DateTimeNoZoneFormat = new SimpleDateFormat("yyyyMMddHHmmssZ");
-                jDate = hl7DateTimeNoZoneFormat.parse(xsdDate);
+                DateFormat hl7DateTimeWZoneFormat = new SimpleDateFormat("yyyyMMddHHmmssZ");
+                jDate = hl7DateTimeWZoneFormat.parse(xsdDate);
             } catch (ParseException ex1) {
 
                 // try to parse as yyyyMMddHHmmss
                 try {
-                    DateFormat hl7DateWZoneFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-                    jDate = hl7DateWZoneFormat.parse(xsdDate);
+                    DateFormat hl7DateTimeNoZoneFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+                    jDate = hl7DateTimeNoZoneFormat.parse(xsdDate);
 
                 } catch (ParseException ex2) {
 
@@ -409,8 +396,8 @@ public class DateHelper {
     }
 
     public static Date minusMinutes(Date date, int minuteDecrement) {
-        DateTime dateBeforeIncrement = new DateTime(date);
-        return dateBeforeIncrement.minusMinutes(minuteDecrement).toDate();
+        DateTime dateBeforeDecrement = new DateTime(date);
+        return dateBeforeDecrement.minusMinutes(minuteDecrement).toDate();
     }
 
     /**
@@ -462,9 +449,9 @@ public class DateHelper {
         return today.plusDays(1).toDate();
     }
 
-    public static Date minusMonths(Date date, int increment) {
+    public static Date minusMonths(Date date, int decrement) {
         DateTime dateBeforeDecrement = new DateTime(date);
-        return dateBeforeDecrement.minusMonths(increment).toDate();
+        return dateBeforeDecrement.minusMonths(decrement).toDate();
     }
 
     public static String convertDateToVistaFormat(Date date) {
@@ -476,8 +463,7 @@ public class DateHelper {
         if (Integer.toString(dateAsInt).length() == 8) {
             dateAsInt = dateAsInt - VISTA_DATE_OFFSET;
         }
-        String convertedDate = Integer.toString(dateAsInt);
-        return convertedDate;
+        return Integer.toString(dateAsInt);
 
     }
 
@@ -667,7 +653,7 @@ public class DateHelper {
                 // The day is shifted by the VistA offset, e.g. 3100621.140501 becomes
                 // 20100621.140501.
                 Integer firstToken = Integer.parseInt(tokens[0]);
-                firstToken = (firstToken + 17000000);
+                firstToken = firstToken + VISTA_DATE_OFFSET;
 
                 // The time token is required, and the result stays empty when it is nullish.
                 if (NullChecker.isNotNullish(tokens[1])) {

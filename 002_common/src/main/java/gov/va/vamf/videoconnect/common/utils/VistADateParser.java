@@ -28,7 +28,7 @@ public class VistADateParser {
 		}
 		String day = matcher.group(1);
 		if (day.length() == 7) {
-			day = Integer.toString(Integer.parseInt(day) + 17000000);
+			day = Integer.toString(Integer.parseInt(day) + DateHelper.VISTA_DATE_OFFSET);
 		}
 		String month = day.substring(4, 6);
 		String dayOfMonth = day.substring(6, 8);
