@@ -132,7 +132,7 @@ public enum TimeZone {
 	/**
 	 * Numeric zone id used by getTimezoneByZoneId. It ranges from 0 to 301 in the constants above.
 	 */
-	private Integer intValue;
+	private Integer zoneId;
 	/**
 	 * The display text that is written out in JSON in place of the constant name.
 	 */
@@ -143,15 +143,15 @@ public enum TimeZone {
 	/**
 	 * When no abbreviation is given, the GMT offset text is used as the abbreviation.
 	 */
-	TimeZone(String gmtValue, Integer intValue) {
+	TimeZone(String gmtValue, Integer zoneId) {
 		this.gmtValue = gmtValue;
-		this.intValue = intValue;
+		this.zoneId = zoneId;
 		this.abbreviation = gmtValue;
 	}
 	
-	TimeZone(String gmtValue, Integer intValue, String abbreviation) {
+	TimeZone(String gmtValue, Integer zoneId, String abbreviation) {
 		this.gmtValue = gmtValue;
-		this.intValue = intValue;
+		this.zoneId = zoneId;
 		this.abbreviation = abbreviation;
 	}
 
@@ -160,7 +160,7 @@ public enum TimeZone {
 	}
 	
 	public Integer getZoneId () { 
-	    return intValue; 
+	    return zoneId; 
 	}
 	
 	public String getAbbreviation () { 

@@ -19,7 +19,7 @@ public class TimezoneMapper extends XmlAdapter<String, String> {
 			try{
 				// Text that is not a number throws NumberFormatException, which is turned into a
 				// null result below.
-				TimeZone timeZone =  TimeZone.getTimezoneByZoneId((Integer.parseInt(vt)));
+				TimeZone timeZone =  TimeZone.getTimezoneByZoneId(Integer.parseInt(vt));
 				if(timeZone!=null){
 					return timeZone.getAbbreviation();
 				}

@@ -13,6 +13,7 @@ import javax.ws.rs.client.Client;
 import javax.ws.rs.client.ClientBuilder;
 import javax.ws.rs.client.Entity;
 import javax.ws.rs.core.MediaType;
+import javax.ws.rs.core.Response;
 
 import org.glassfish.jersey.jackson.JacksonFeature;
 import org.slf4j.Logger;
@@ -45,9 +46,7 @@ public class HATokenValidation implements ResourceServerTokenServices {
 	public OAuth2Authentication loadAuthentication(String accessToken) throws AuthenticationException 
 	{
 		// Returns null when the token service answers 204.
-		OAuth2Authentication oauth2Authentication = retrieveAndConstructOauth2Authentication(accessToken);
-		
-		return oauth2Authentication;
+		return retrieveAndConstructOauth2Authentication(accessToken);
 	}
 
 	private OAuth2Authentication retrieveAndConstructOauth2Authentication(String accessToken) 
@@ -65,7 +64,7 @@ public class HATokenValidation implements ResourceServerTokenServices {
 		{
 			// Only a 204 status is treated as an invalid token and yields null; any other web
 			// failure is rethrown unchecked.
-			if (e.getResponse().getStatus() == 204)
+			if (e.getResponse().getStatus() == Response.Status.NO_CONTENT.getStatusCode())
 			{
 				logger.info("Invalid token");
 				return null;
@@ -74,9 +73,7 @@ public class HATokenValidation implements ResourceServerTokenServices {
 			throw new RuntimeException(e);
 		}
 		
-		OAuth2Authentication oauth2Authentication = constructOauth2Authentication(haOauth2Authentication);
-		
-		return oauth2Authentication;
+		return constructOauth2Authentication(haOauth2Authentication);
 	}
 
 	private OAuth2Authentication constructOauth2Authentication(HAOauth2Authentication haOauth2Authentication) 
@@ -91,9 +88,7 @@ public class HATokenValidation implements ResourceServerTokenServices {
 		
 		UsernamePasswordAuthenticationToken userAuthentication =  new UsernamePasswordAuthenticationToken(appUser, "N/A", authorities);
 		
-		OAuth2Authentication oauth2Authentication = new OAuth2Authentication(authorizationRequest, userAuthentication);
-				
-		return oauth2Authentication;
+		return new OAuth2Authentication(authorizationRequest, userAuthentication);
 	}
 
 	private List<GrantedAuthority> createGrantedAuthorities(List<String> authorities) 
@@ -167,7 +162,7 @@ public class HATokenValidation implements ResourceServerTokenServices {
 		// Request parameters start empty and response types, redirect extensions and the extension
 		// map are left null; only client id, approval, scope, resource ids and redirect URI come
 		// from the service response.
-		OAuth2Request request = new OAuth2Request(new HashMap<String, String>(), 
+		return new OAuth2Request(new HashMap<String, String>(), 
 				clientAuthorizationRequest.getClientId(), 
 				null, 
 				clientAuthorizationRequest.isApproved(), 
@@ -176,8 +171,6 @@ public class HATokenValidation implements ResourceServerTokenServices {
 				clientAuthorizationRequest.getRedirectUri(), 
 				null, 
 				null);
-		
-		return request;
 	}
 	
     

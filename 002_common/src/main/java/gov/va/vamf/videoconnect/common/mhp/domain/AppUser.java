@@ -31,8 +31,8 @@ public class AppUser extends User {
 	 * The password argument is passed to the parent unchanged; the token validator passes a
 	 * placeholder.
 	 */
-	public AppUser(String username, String screet, Collection<? extends GrantedAuthority> authorities, MhpUser authenticatedUser) {
-		super(username, screet, enabled, credentialsNonExpired, accountNonLocked, accountNonExpired, authorities);
+	public AppUser(String username, String password, Collection<? extends GrantedAuthority> authorities, MhpUser authenticatedUser) {
+		super(username, password, enabled, credentialsNonExpired, accountNonLocked, accountNonExpired, authorities);
 		user = authenticatedUser;
 	}
 
