@@ -62,8 +62,8 @@ public class AppointmentResource {
 	public Response cancelAppointment(@PathParam("id") String id, CancelAppointmentRequest appointment) {
 		try {
 			appointment.setId(id);
-			Appointment createdAppointment = appointmentService.updateAppointment(appointment);
-			return Response.ok(createdAppointment).build();
+			Appointment cancelledAppointment = appointmentService.updateAppointment(appointment);
+			return Response.ok(cancelledAppointment).build();
 		} catch (AppointmentCancelValidationException ex) {
 			logger.error("Appointment cancel validation exception:",ex);
 			return Response.status(Response.Status.BAD_REQUEST).entity(new GenericEntity<List<ValidationError>>(ex.getErrors()) {}).build();

@@ -34,7 +34,7 @@ import org.springframework.stereotype.Service;
 @Service
 public class AppointmentService {
 
-	private static final Validator validator = getValidattor();
+	private static final Validator validator = getValidator();
 	private static final Logger logger = LoggerFactory.getLogger(AppointmentService.class);
 
 	@Autowired
@@ -64,13 +64,13 @@ public class AppointmentService {
 			validationResult.addIfNotNull(new ValidationError(messageFormat, "id"));
 			throw new InvalidAppointmentException(validationResult.getErrors());
 		} else {
-			setAppoitmentStatusIfMissing(appointment);
-			setAppoitmentTypeIfMissing(appointment);
+			setAppointmentStatusIfMissing(appointment);
+			setAppointmentTypeIfMissing(appointment);
 			return appointmentRepository.insert(appointment);
 		}
 	}
 
-	private void setAppoitmentStatusIfMissing(Appointment appointment) {
+	private void setAppointmentStatusIfMissing(Appointment appointment) {
 			logger.info("Appointment status  default  to FUTURE.");
 			Status status = new Status();
 			status.setDescription(StatusCode.FUTURE.toString());
@@ -78,7 +78,7 @@ public class AppointmentService {
 			appointment.setStatus(status);
 	}
 
-	private void setAppoitmentTypeIfMissing(Appointment appointment) {
+	private void setAppointmentTypeIfMissing(Appointment appointment) {
 		if (appointment.getType() == null) {
 			appointment.setType(AppointmentType.REGULAR);
 		}
@@ -120,7 +120,7 @@ public class AppointmentService {
 		validationResult.setRequestObject(input);
 		return validationResult;
 	}
-	private static Validator getValidattor() {
+	private static Validator getValidator() {
 		@SuppressWarnings("deprecation")
 		Validator validator = Validation.byDefaultProvider().configure()
 		  .messageInterpolator( new ResourceBundleMessageInterpolator(
@@ -133,14 +133,14 @@ public class AppointmentService {
 	 
 	public Appointment getAppointment(String id) {
 		if (id == null || "".equals(id.trim())||!appointmentRepository.exists(id)) {
-			throw throwValidationException("Appointment is not found with id: "+id+".", "id");
+			throw createValidationException("Appointment is not found with id: "+id+".", "id");
 		}
 		return appointmentRepository.findOne(id);
 	}
 
 	public List<Appointment> getAppointmentsByPatientId(String assigningAuthority,String uniqueId) {
 		if (uniqueId == null || "".equals(uniqueId.trim())) {
-			throw throwValidationException("Assigning Authority or  unique Id can't be null or empty", "patientId");
+			throw createValidationException("Assigning Authority or  unique Id can't be null or empty", "patientId");
 		}
 		return appointmentRepository.findAppointmentsByPatientId(assigningAuthority,uniqueId);
 	}
@@ -158,23 +158,23 @@ public class AppointmentService {
 		if(NullChecker.isNotNullish(assigningAuthority) && NullChecker.isNotNullish(uniqueId)){
 			return appointmentRepository.findAppointmentsByPatientId(assigningAuthority,uniqueId,appointmentStartDate,appointmentEndDate);
 		}else{
-		throw throwValidationException("Assigning Authority or  unique Id can't be null or empty", "patientId");
+		throw createValidationException("Assigning Authority or  unique Id can't be null or empty", "patientId");
 		}
 	}
 
 	public Appointment getAppointmentsByConferenceId(String conferenceId) {
 		if (conferenceId == null || "".equals(conferenceId.trim())) {
-			throw throwValidationException("Conference Id id is can't be null or empty", "Conference Id");
+			throw createValidationException("Conference Id id is can't be null or empty", "Conference Id");
 		}
 		Appointment appointment = appointmentRepository.findAppointmentsByConferenceId(conferenceId);
 		if(appointment==null) {
-			throw throwValidationException("Appointment is not found with conferenceId: "+conferenceId+".","conferenceId");
+			throw createValidationException("Appointment is not found with conferenceId: "+conferenceId+".","conferenceId");
 		} else {
 		return appointment;
 		}
 	}
 
-	private InvalidAppointmentException throwValidationException(String message, String id) {
+	private InvalidAppointmentException createValidationException(String message, String id) {
 		ValidationErrors<Appointment> errors = new ValidationErrors<Appointment>();
 		errors.addIfNotNull(new ValidationError(message, id));
 		return new InvalidAppointmentException(errors.getErrors());
@@ -198,7 +198,7 @@ public class AppointmentService {
 
 	private void validateCreateAppointmentStatus(Appointment appointment) {
 		if ((appointment.getStatus() != null) && (appointment.getStatus().getCode() != null)) {
-			throw throwValidationException("Appointment status should be empty but it's has value.", "status");
+			throw createValidationException("Appointment status should be empty but it's has value.", "status");
 		}
 
 	}
