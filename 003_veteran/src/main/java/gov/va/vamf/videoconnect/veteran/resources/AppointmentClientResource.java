@@ -80,7 +80,7 @@ public class AppointmentClientResource {
 			MhpPatientIdentifier identifier = patientIdentifiersService.getMhpPatientIdentifier(token, assigningAuthority, patientId);
 			List<Appointment> appointments = appointmentVideoVisitService.getAppointmentsByPatientIdAndDateRange(
 					identifier.getAssigningAuthority(), identifier.getUniqueId(), startDate, endDate);
-			return Response.ok(new AppointmentListEntity(this, appointments)).build();
+			return Response.ok(new AppointmentListEntity(appointments)).build();
 		}
 		catch(Exception ex) {
 			logger.error("Error:", ex);

@@ -11,11 +11,8 @@ import javax.ws.rs.core.GenericEntity;
  */
 class AppointmentListEntity extends GenericEntity<List<Appointment>> {
 
-	final AppointmentClientResource resource;
-	
-	AppointmentListEntity(AppointmentClientResource resource, List entity) {
+	AppointmentListEntity(List<Appointment> entity) {
 		super(entity);
-		this.resource = resource;
 	}
 	
 }

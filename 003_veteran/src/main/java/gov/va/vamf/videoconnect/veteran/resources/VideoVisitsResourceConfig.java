@@ -15,7 +15,7 @@ import org.springframework.web.filter.RequestContextFilter;
 
 public class VideoVisitsResourceConfig extends ResourceConfig {
 
-	private static final java.util.logging.Logger LOGGER = Logger.getLogger(VideoVisitsResourceConfig.class.getName());
+	private static final Logger LOGGER = Logger.getLogger(VideoVisitsResourceConfig.class.getName());
 
 	public VideoVisitsResourceConfig() {
 
@@ -41,12 +41,11 @@ public class VideoVisitsResourceConfig extends ResourceConfig {
 		this.register(XSSRequestFilter.class);
 
 		// The second argument makes the filter log entity bodies as well as headers.
-		LoggingFilter loggingFilter = new LoggingFilter(LOGGER, true);
-		// Resources are found only by scanning this package; a resource class placed elsewhere is
-		// not served.
-		this.register(loggingFilter);
+		this.register(new LoggingFilter(LOGGER, true));
 
 		// the package where the resources are located
+		// Resources are found only by scanning this package; a resource class placed elsewhere is
+		// not served.
 		packages("gov.va.vamf.videoconnect.veteran.resources");
 
 	}

@@ -58,12 +58,11 @@ public class AppointmentVideoVisitService {
 		validateInput(appointmentId);
 		try {
 			logger.info("connecting to " + vvsServiceURL);
-			Appointment appointment = getRestClient()
+			return getRestClient()
 					.target(vvsServiceURL + "appointment/" + appointmentId)
 					.request()
 					.accept(MediaType.APPLICATION_JSON)
 					.get(Appointment.class);
-			return appointment;
 		} catch (BadRequestException exception) { 
 			logger.error("Appoitnment exception message:", exception);
 			throw exception;
@@ -82,10 +81,9 @@ public class AppointmentVideoVisitService {
 		validateInput(conferenceId);
 		try {
 			logger.info("connecting to " + vvsServiceURL);
-			Appointment appointment = getRestClient()
+			return getRestClient()
 					.target(vvsServiceURL + "appointment/conference-id/" + conferenceId).request()
 					.accept(MediaType.APPLICATION_XML).get(Appointment.class);
-			return appointment;
 		} catch (BadRequestException exception) {
 			Response response = exception.getResponse();
 			String message = exception.getMessage();
